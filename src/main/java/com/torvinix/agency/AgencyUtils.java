@@ -18,7 +18,7 @@ public class AgencyUtils {
 
 		String str = null;
 	    List<String> ips = Arrays.asList(
-	    		"X-Forwarded-For", "Proxy-Cliend-IP", "WL-Proxy-Client-IP",
+	    		"X-Forwarded-For", "Proxy-Client-IP", "WL-Proxy-Client-IP",
 	    		"HTTP_CLIENT_IP", "HTTP_X_FORWARDED_FOR");
 	    Iterator<String> iterator = ips.iterator();
 	    while (iterator.hasNext()) {
