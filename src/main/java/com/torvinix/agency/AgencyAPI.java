@@ -22,12 +22,9 @@ public class AgencyAPI {
 
 		contactMap.put("m_csaccess", "4");		/* 접수 시 처리방법 4로 고정 */
 
-		String replyString =
-				(new AgencyHttpService()).sendREST(
+		return new AgencyHttpService().sendREST(
 					siteURL + "/front/common/inFormByAPI.lime",
 					AgencyUtils.getJsonStringFromMap(contactMap));
-
-		return replyString;
 	}
 
 }

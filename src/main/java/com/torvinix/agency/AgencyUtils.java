@@ -22,7 +22,7 @@ public class AgencyUtils {
 	    		"HTTP_CLIENT_IP", "HTTP_X_FORWARDED_FOR");
 	    Iterator<String> iterator = ips.iterator();
 	    while (iterator.hasNext()) {
-	    	String ip = (String) iterator.next();
+	    	String ip = iterator.next();
 	    	str = request.getHeader(ip);
 	    	// The first header in list order that is non-empty and not "unknown" (any case) wins,
 	    	// and is returned whole.
